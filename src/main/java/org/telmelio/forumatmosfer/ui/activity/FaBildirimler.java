@@ -1,0 +1,153 @@
+package org.telmelio.forumatmosfer.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.telmelio.forumatmosfer.R;
+import org.telmelio.forumatmosfer.basic.GeoActivity;
+import org.telmelio.forumatmosfer.main.MainActivity;
+
+public class FaBildirimler extends GeoActivity implements Toolbar.OnMenuItemClickListener{
+
+    private WebView webView;
+
+    Toolbar toolbar;
+
+    ActionBarDrawerToggle drawerToggle;
+
+    DrawerLayout drawerLayout;
+
+    private NavigationView.OnNavigationItemSelectedListener drawerItemListener = new NavigationView.OnNavigationItemSelectedListener (){
+
+        @Override
+        public boolean onNavigationItemSelected(MenuItem menuItem) {
+            switch(menuItem.getItemId()) {
+
+                case R.id.homeForumAtmosfer:
+                    startActivity(new Intent(FaBildirimler.this,FaIstanbul.class));
+                    break;
+
+                case R.id.homeInstagram:
+                    startActivity(new Intent(FaBildirimler.this,FaInstagram.class));
+                    break;
+
+                case R.id.homeTwitter:
+                    startActivity(new Intent(FaBildirimler.this,FaTwitter.class));
+                    break;
+
+                case R.id.homeFaKislar:
+                    startActivity(new Intent(FaBildirimler.this,EfsaneKislar.class));
+                    break;
+
+                case R.id.homeEcmwf850:
+                    startActivity(new Intent(FaBildirimler.this,Ecmwf850.class));
+                    break;
+
+                case R.id.homeGfs:
+                    startActivity(new Intent(FaBildirimler.this,Gfs850.class));
+                    break;
+
+                case R.id.homeMgm:
+                    startActivity(new Intent(FaBildirimler.this,MgmRadar.class));
+                    break;
+
+                case R.id.homeMain:
+                    startActivity(new Intent(FaBildirimler.this,MainActivity.class));
+                    break;
+
+                case R.id.homeFa850davinci:
+                    startActivity(new Intent(FaBildirimler.this,FaModeller.class));
+                    break;
+
+                case R.id.homeBildirimler:
+                    startActivity(new Intent(FaBildirimler.this,FaBildirimler.class));
+                    break;
+
+                case R.id.homeFacebook:
+                    startActivity(new Intent(FaBildirimler.this,FaFacebook.class));
+                    break;
+
+                case R.id.homeAbout:
+                    startActivity(new Intent(FaBildirimler.this,MenuFaActivity.class));
+                    break;
+
+                case R.id.havadanDogadan:
+                    startActivity(new Intent(FaBildirimler.this,HavadanDogadan.class));
+                    break;
+
+
+            }
+            drawerLayout.closeDrawer(GravityCompat.START);
+            return true;
+        }
+    };
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_webview);
+
+        webView = findViewById(R.id.modellerweb);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.loadUrl("http://www.weatherboard.example/konu-guncel-hava-durumu-bulteni.html?action=lastpost");
+        webView.setWebViewClient(new WebViewClient());
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+
+        //Mapping Drawer Layout
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_open);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        NavigationView mNavigationView = (NavigationView) findViewById(R.id.home_menu);
+        mNavigationView.setNavigationItemSelectedListener(drawerItemListener);
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public View getCoordinatorView() {
+        return findViewById(R.id.coordinator);
+    }
+
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+
+        if (menuItem.getItemId() == R.id.homeAbout) {
+            startActivity(new Intent(this, MenuFaActivity.class));
+        }
+        return true;
+    }
+
+
+
+}
