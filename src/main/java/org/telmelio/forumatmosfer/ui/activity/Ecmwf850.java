@@ -111,6 +111,7 @@ public class Ecmwf850 extends GeoActivity implements Toolbar.OnMenuItemClickList
         webView.setWebViewClient(new WebViewClient());
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setOnMenuItemClickListener(this);
 
         //Mapping Drawer Layout
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -160,6 +160,7 @@ public class EfsaneKislar extends GeoActivity implements Toolbar.OnMenuItemClick
         });
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setOnMenuItemClickListener(this);
 
         //Mapping Drawer Layout
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

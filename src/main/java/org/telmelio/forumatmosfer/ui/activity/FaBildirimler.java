@@ -116,6 +116,7 @@ public class FaBildirimler extends GeoActivity implements Toolbar.OnMenuItemClic
         webView.setWebViewClient(new WebViewClient());
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setOnMenuItemClickListener(this);
 
         //Mapping Drawer Layout
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -101,6 +101,7 @@ public class FaFacebook extends GeoActivity implements Toolbar.OnMenuItemClickLi
         webView.setWebViewClient(new WebViewClient());
 
         toolbar = findViewById(R.id.toolbar_grafik);
+        toolbar.setOnMenuItemClickListener(this);
 
         drawerLayout = findViewById(R.id.drawerLayout);
         // The toggle puts the drawer icon in the toolbar. syncState runs after the listener is

@@ -107,6 +107,7 @@ public class FaInstagram extends GeoActivity implements Toolbar.OnMenuItemClickL
         webView.setWebViewClient(new WebViewClient());
 
         toolbar = findViewById(R.id.toolbar_grafik);
+        toolbar.setOnMenuItemClickListener(this);
 
         drawerLayout = findViewById(R.id.drawerLayout);
         // Both accessibility strings use app_name. syncState comes after addDrawerListener so the

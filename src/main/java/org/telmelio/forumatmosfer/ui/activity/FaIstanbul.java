@@ -176,6 +176,7 @@ public class FaIstanbul extends GeoActivity implements Toolbar.OnMenuItemClickLi
 
 
         toolbar = findViewById(R.id.toolbar_grafik);
+        toolbar.setOnMenuItemClickListener(this);
 
         drawerLayout = findViewById(R.id.drawerLayout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);

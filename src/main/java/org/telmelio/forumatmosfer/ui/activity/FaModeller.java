@@ -109,6 +109,7 @@ public class FaModeller extends GeoActivity implements Toolbar.OnMenuItemClickLi
 
 
         toolbar = findViewById(R.id.toolbar_grafik);
+        toolbar.setOnMenuItemClickListener(this);
 
         drawerLayout = findViewById(R.id.drawerLayout);
         // The toggle shows the drawer icon in the toolbar. syncState after registering the

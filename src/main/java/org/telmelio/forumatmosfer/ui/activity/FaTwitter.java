@@ -116,6 +116,7 @@ public class FaTwitter extends GeoActivity implements Toolbar.OnMenuItemClickLis
         // a browser.
         this.webView.setWebViewClient(new WebViewClient());
         this.toolbar = findViewById(R.id.toolbar);
+        this.toolbar.setOnMenuItemClickListener(this);
 
         this.drawerLayout = findViewById(R.id.drawer_layout);
 

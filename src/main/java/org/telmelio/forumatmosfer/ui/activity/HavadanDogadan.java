@@ -115,6 +115,7 @@ public class HavadanDogadan extends GeoActivity implements Toolbar.OnMenuItemCli
         // browser.
         this.webView.setWebViewClient(new WebViewClient());
         this.toolbar = findViewById(R.id.toolbar);
+        this.toolbar.setOnMenuItemClickListener(this);
 
         this.drawerLayout = findViewById(R.id.drawer_layout);
 

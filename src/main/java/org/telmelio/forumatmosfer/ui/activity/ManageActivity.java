@@ -64,7 +64,7 @@ public class ManageActivity extends GeoActivity {
         });
 
         // 4097: open transition
-        i().a().a(4097).a(R.id.content_main, this.locationFragment).a();
+        getSupportFragmentManager().beginTransaction().setTransition(4097).add(R.id.content_main, this.locationFragment).commit();
     }
 
     @Override

@@ -185,6 +185,7 @@ public class MenuFaActivity extends GeoActivity implements Toolbar.OnMenuItemCli
             }
         });
         this.toolbar = findViewById(R.id.toolbar);
+        this.toolbar.setOnMenuItemClickListener(this);
 
         this.drawerLayout = findViewById(R.id.drawer_layout);
 
