@@ -33,6 +33,7 @@ public class DataManager {
     private final Context context;
     private final DaoSession session;
 
+    /** One instance per application, over its database. */
     public static synchronized DataManager getInstance(Context context) {
         if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new DataManager(context);
