@@ -164,7 +164,7 @@ public class EfsaneKislar extends GeoActivity implements Toolbar.OnMenuItemClick
 
         //Mapping Drawer Layout
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_open);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         NavigationView mNavigationView = (NavigationView) findViewById(R.id.home_menu);

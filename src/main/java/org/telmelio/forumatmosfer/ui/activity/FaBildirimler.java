@@ -120,7 +120,7 @@ public class FaBildirimler extends GeoActivity implements Toolbar.OnMenuItemClic
 
         //Mapping Drawer Layout
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_open);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         NavigationView mNavigationView = (NavigationView) findViewById(R.id.home_menu);

@@ -120,7 +120,7 @@ public class FaTwitter extends GeoActivity implements Toolbar.OnMenuItemClickLis
 
         this.drawerLayout = findViewById(R.id.drawer_layout);
 
-        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_open);
+        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_close);
         this.drawerLayout.addDrawerListener(this.drawerToggle);
         // Aligns the toolbar's drawer icon with the drawer's current open or closed state.
         this.drawerToggle.syncState();

@@ -119,7 +119,7 @@ public class HavadanDogadan extends GeoActivity implements Toolbar.OnMenuItemCli
 
         this.drawerLayout = findViewById(R.id.drawer_layout);
 
-        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_open);
+        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_close);
         this.drawerLayout.addDrawerListener(this.drawerToggle);
         // Makes the drawer icon reflect the drawer's present open or closed state.
         this.drawerToggle.syncState();

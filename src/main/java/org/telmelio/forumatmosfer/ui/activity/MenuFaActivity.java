@@ -189,7 +189,7 @@ public class MenuFaActivity extends GeoActivity implements Toolbar.OnMenuItemCli
 
         this.drawerLayout = findViewById(R.id.drawer_layout);
 
-        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_open);
+        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_close);
         this.drawerLayout.addDrawerListener(this.drawerToggle);
         this.drawerToggle.syncState();
 

@@ -119,7 +119,7 @@ public class MgmRadar extends GeoActivity implements Toolbar.OnMenuItemClickList
 
         this.drawerLayout = findViewById(R.id.drawer_layout);
 
-        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_open);
+        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_close);
         this.drawerLayout.addDrawerListener(this.drawerToggle);
         // Sets the drawer icon to match whether the drawer is currently open or closed.
         this.drawerToggle.syncState();
