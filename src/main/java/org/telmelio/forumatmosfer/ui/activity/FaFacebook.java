@@ -106,7 +106,7 @@ public class FaFacebook extends GeoActivity implements Toolbar.OnMenuItemClickLi
         drawerLayout = findViewById(R.id.drawerLayout);
         // The toggle puts the drawer icon in the toolbar. syncState runs after the listener is
         // added so the icon matches the drawer's current open or closed state.
-        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         NavigationView navigationView = findViewById(R.id.navigationView);

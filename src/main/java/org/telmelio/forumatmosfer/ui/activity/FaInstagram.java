@@ -112,7 +112,7 @@ public class FaInstagram extends GeoActivity implements Toolbar.OnMenuItemClickL
         drawerLayout = findViewById(R.id.drawerLayout);
         // Both accessibility strings use app_name. syncState comes after addDrawerListener so the
         // toolbar icon starts in step with the drawer.
-        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         NavigationView navigationView = findViewById(R.id.navigationView);

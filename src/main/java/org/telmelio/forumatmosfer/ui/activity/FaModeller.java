@@ -114,7 +114,7 @@ public class FaModeller extends GeoActivity implements Toolbar.OnMenuItemClickLi
         drawerLayout = findViewById(R.id.drawerLayout);
         // The toggle shows the drawer icon in the toolbar. syncState after registering the
         // listener aligns the icon with the drawer's state.
-        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         NavigationView navigationView = findViewById(R.id.navigationView);
