@@ -110,8 +110,8 @@ public class FaInstagram extends GeoActivity implements Toolbar.OnMenuItemClickL
         toolbar.setOnMenuItemClickListener(this);
 
         drawerLayout = findViewById(R.id.drawerLayout);
-        // Both accessibility strings use app_name. syncState comes after addDrawerListener so the
-        // toolbar icon starts in step with the drawer.
+        // app_name describes the open action, drawer_close the close action. syncState comes after
+        // addDrawerListener so the toolbar icon starts in step with the drawer.
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
