@@ -110,15 +110,15 @@ public class Ecmwf850 extends GeoActivity implements Toolbar.OnMenuItemClickList
         webView.loadUrl("http://www.meteociel.fr/modeles/ecmwf.php?ech=72&mode=1&map=1&type=0&archive=0");
         webView.setWebViewClient(new WebViewClient());
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setOnMenuItemClickListener(this);
 
         //Mapping Drawer Layout
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
-        NavigationView mNavigationView = (NavigationView) findViewById(R.id.home_menu);
+        NavigationView mNavigationView = findViewById(R.id.home_menu);
         mNavigationView.setNavigationItemSelectedListener(drawerItemListener);
 
     }

@@ -115,15 +115,15 @@ public class FaBildirimler extends GeoActivity implements Toolbar.OnMenuItemClic
         webView.loadUrl("http://www.weatherboard.example/konu-guncel-hava-durumu-bulteni.html?action=lastpost");
         webView.setWebViewClient(new WebViewClient());
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setOnMenuItemClickListener(this);
 
         //Mapping Drawer Layout
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
-        NavigationView mNavigationView = (NavigationView) findViewById(R.id.home_menu);
+        NavigationView mNavigationView = findViewById(R.id.home_menu);
         mNavigationView.setNavigationItemSelectedListener(drawerItemListener);
 
     }

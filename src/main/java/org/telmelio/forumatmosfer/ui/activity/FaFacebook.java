@@ -91,7 +91,7 @@ public class FaFacebook extends GeoActivity implements Toolbar.OnMenuItemClickLi
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fa_facebook);
-        webView = (WebView) findViewById(R.id.WebView1);
+        webView = findViewById(R.id.WebView1);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
 

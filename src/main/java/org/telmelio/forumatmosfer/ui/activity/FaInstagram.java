@@ -97,7 +97,7 @@ public class FaInstagram extends GeoActivity implements Toolbar.OnMenuItemClickL
         // toolbar_grafik, drawerLayout, navigationView and coordinator_layout that this class
         // looks up.
         setContentView(R.layout.activity_fa_facebook);
-        webView = (WebView) findViewById(R.id.WebView1);
+        webView = findViewById(R.id.WebView1);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
 

@@ -112,7 +112,7 @@ public class FaIstanbul extends GeoActivity implements Toolbar.OnMenuItemClickLi
 
 
         setContentView(R.layout.activity_fa_facebook);
-        webView = (WebView) findViewById(R.id.WebView1);
+        webView = findViewById(R.id.WebView1);
 
         WebSettings webSettings=webView.getSettings();
 

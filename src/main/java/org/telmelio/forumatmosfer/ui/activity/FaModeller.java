@@ -97,7 +97,7 @@ public class FaModeller extends GeoActivity implements Toolbar.OnMenuItemClickLi
         // Uses the facebook layout, so the view ids this class looks up must stay present in
         // activity_fa_facebook.
         setContentView(R.layout.activity_fa_facebook);
-        webView = (WebView) findViewById(R.id.WebView1);
+        webView = findViewById(R.id.WebView1);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
 
