@@ -129,7 +129,7 @@ public class EfsaneKislar extends GeoActivity implements Toolbar.OnMenuItemClick
         webView.setWebViewClient(new WebViewClient());
 
         // Request storage access on API 23 and above
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{READ_EXTERNAL_STORAGE}, 1);
             requestPermissions(new String[]{WRITE_EXTERNAL_STORAGE}, 1);
         }
@@ -198,7 +198,7 @@ public class EfsaneKislar extends GeoActivity implements Toolbar.OnMenuItemClick
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (requestCode == 100) {
                 if (null == fileCallback)
                     return;

@@ -126,7 +126,7 @@ public class FaIstanbul extends GeoActivity implements Toolbar.OnMenuItemClickLi
 
         // Runtime permission prompts exist only from API 23. Both prompts use request code 1, and
         // no result handler for them is shown in this class.
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},1);
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
         }
