@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentTransaction;
 
 import org.telmelio.forumatmosfer.R;
 import org.telmelio.forumatmosfer.basic.GeoActivity;
@@ -63,8 +64,7 @@ public class ManageActivity extends GeoActivity {
             }
         });
 
-        // 4097: open transition
-        getSupportFragmentManager().beginTransaction().setTransition(4097).add(R.id.content_main, this.locationFragment).commit();
+        getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).add(R.id.content_main, this.locationFragment).commit();
     }
 
     @Override
