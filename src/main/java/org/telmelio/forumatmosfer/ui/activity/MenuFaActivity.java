@@ -148,11 +148,9 @@ public class MenuFaActivity extends GeoActivity implements Toolbar.OnMenuItemCli
         // Runtime permission requests exist only from Marshmallow; their results are not handled
         // in this class.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String readExternalStorage = Manifest.permission.READ_EXTERNAL_STORAGE;
-            requestPermissions(new String[]{readExternalStorage}, 1);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
 
-            String writeExternalStorage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-            requestPermissions(new String[]{writeExternalStorage}, 1);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
         webSettings.setAllowFileAccess(true);
 
