@@ -35,13 +35,13 @@ public class LocationFragment extends Fragment {
 
     private RecyclerView recyclerView;
     private LocationListener locationListener;
-    /** The location search is started with the first code, a location's details with the second. */
-    private int firstRequestCode;
-    private int secondRequestCode;
+    /** The codes that the location search and a location's details are started with. */
+    private int searchRequestCode;
+    private int detailsRequestCode;
 
-    public void setRequestCodes(int firstRequestCode, int secondRequestCode) {
-        this.firstRequestCode = firstRequestCode;
-        this.secondRequestCode = secondRequestCode;
+    public void setRequestCodes(int searchRequestCode, int detailsRequestCode) {
+        this.searchRequestCode = searchRequestCode;
+        this.detailsRequestCode = detailsRequestCode;
     }
 
     public void setLocationListener(LocationListener locationListener) {
@@ -52,7 +52,7 @@ public class LocationFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_location, container, false);
         view.findViewById(R.id.location_add).setOnClickListener(v -> requireActivity().startActivityForResult(
-                new Intent(requireActivity(), SearchActivity.class), firstRequestCode));
+                new Intent(requireActivity(), SearchActivity.class), searchRequestCode));
         recyclerView = view.findViewById(R.id.location_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.addItemDecoration(new ListDividerDecoration(requireContext()));
@@ -61,13 +61,13 @@ public class LocationFragment extends Fragment {
     }
 
     /** A location was added. */
-    public void onFirstRequestSucceeded() {
+    public void onLocationAdded() {
         reloadLocations();
         locationListener.onLocationsChanged();
     }
 
     /** A location's details were closed. */
-    public void onSecondRequestFinished() {
+    public void onDetailsClosed() {
         reloadLocations();
     }
 
@@ -110,7 +110,7 @@ public class LocationFragment extends Fragment {
             holder.details.setOnClickListener(v -> requireActivity().startActivityForResult(
                     new Intent(requireActivity(), AllergenActivity.class)
                             .putExtra("ALLERGEN_ACTIVITY_LOCATION_FORMATTED_ID", location.getFormattedId()),
-                    secondRequestCode));
+                    detailsRequestCode));
             holder.delete.setOnClickListener(v -> {
                 DataManager.getInstance(requireContext()).deleteLocation(location);
                 reloadLocations();

@@ -28,14 +28,14 @@ public class ManageActivity extends GeoActivity {
         // ignored.
         switch (requestCode) {
             case 1:
-                // The first request is passed on only on RESULT_OK; the second is passed on
-                // whatever its result.
+                // The search is passed on only on RESULT_OK; the details are passed on whatever
+                // their result.
                 if (resultCode == RESULT_OK) {
-                    locationFragment.onFirstRequestSucceeded();
+                    locationFragment.onLocationAdded();
                 }
                 break;
             case 2:
-                locationFragment.onSecondRequestFinished();
+                locationFragment.onDetailsClosed();
                 break;
         }
     }
